@@ -77,7 +77,7 @@ class RationalNumber {
     private byte round(double num){
         // Java % keeps the sign of the dividend, so the fifth decimal digit comes out negative for
         // negative input.
-        int res = (int) (num * MULTIPLICATOR * 10) % 10; //Az otodik tizedesjegy kinyerese
+        int res = (int) ((long) (num * MULTIPLICATOR * 10) % 10); //Az otodik tizedesjegy kinyerese (long, hogy nagy szamnal ne teljen tul)
         if(res >= 5) 
             return 1;   //Ha a maradek 5 vagy tobb, akkor 1-et adja vissza, ez a felso jegy kiegeszitesere szolgal
         if(res <= -5)
