@@ -6,10 +6,6 @@ package BridaVik;
 class ComplexNumber extends RationalNumber {
 
     private RationalNumber imaginaire;
-    /**
-     * This double literal is used for all angle arithmetic in this class instead of Math.PI.
-     */
-    private static final double PI = 3.1415926535897932384626433832795;
 
     /**
      * Complex number constructor.
@@ -311,9 +307,9 @@ class ComplexNumber extends RationalNumber {
                 return 0;
             } else {
                 if (getImaginaire().getSignum() == '+') {
-                    return PI / 2;
+                    return Math.PI / 2;
                 } else {
-                    return 3 * PI / 2;
+                    return 3 * Math.PI / 2;
                 }
             }
         } else {
@@ -325,11 +321,11 @@ class ComplexNumber extends RationalNumber {
                 if (getReal().getSignum() == '-') {
                     // For a negative real part atan lands in the wrong half plane, so PI is added,
                     // e.g. -1 + i: atan(-1) + PI = 3*PI/4.
-                    return Math.atan(bPerA) + PI;
+                    return Math.atan(bPerA) + Math.PI;
                 } else {
                     // For a positive real part with a negative imaginary part, 2*PI is added to
                     // stay non-negative, e.g. 1 - i: -PI/4 + 2*PI = 7*PI/4.
-                    return Math.atan(bPerA) + 2 * PI;
+                    return Math.atan(bPerA) + 2 * Math.PI;
                 }
             }
         }
@@ -342,7 +338,7 @@ class ComplexNumber extends RationalNumber {
      */
     public int getArgAsDeg() {
         // Rounded to whole degrees, e.g. 3*PI/4 gives 135.
-        return (int) Math.round(getArgAsRad() / PI * 180);
+        return (int) Math.round(getArgAsRad() / Math.PI * 180);
     }
 
     /**
