@@ -254,7 +254,7 @@ class ComplexNumber extends RationalNumber {
             } else {
                 // Truncates rather than rounds to four decimals, e.g. 0.33339 becomes 3333 and
                 // prints as 0.3333.
-                sb.append(String.valueOf(((long) (Math.abs(imaginaire.getValue()) * 10000)) / 10000d));
+                sb.append(String.valueOf(((long) (Math.abs(imaginaire.getValue()) * MULTIPLICATOR)) / (double) MULTIPLICATOR));
             }
 
             sb.append("i");
@@ -351,7 +351,7 @@ class ComplexNumber extends RationalNumber {
         // A value whose first four decimals are zero prints as an integer, e.g. 5.00003 gives "5"
         // and 2.5 gives "2.5000". The int cast saturates above about 214748, which then falls
         // through to the decimal format.
-        if ((int) (num * 10000) % 10000 == 0) {
+        if ((int) (num * MULTIPLICATOR) % MULTIPLICATOR == 0) {
             return String.valueOf((int) num);
         } else {
             return String.format("%.4f", num);
