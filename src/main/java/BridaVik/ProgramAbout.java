@@ -141,7 +141,7 @@ public class ProgramAbout extends JDialog {
         setTitle("Komplex számológép");
         setResizable(false);
 
-        labelRules.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        labelRules.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         labelRules.setText("A programról");
 
         labelChoose.setText("Válassz a témák közül:");
