@@ -44,8 +44,7 @@ class RationalNumber {
         // Rounding reads the original double, not the truncated value, so halves round away from
         // zero: -0.03125 becomes -313/10000.
         tempReckoner += round(reckoner);                                //Kerekites
-        long tempDenominator = MULTIPLICATOR;                           //Nevezo beallitas
-        RationalNumber simple = euclides(new RationalNumber(tempReckoner, tempDenominator)); //Euklideszi algoritmus alkalmazasa az egyszerusitesere
+        RationalNumber simple = euclides(new RationalNumber(tempReckoner, MULTIPLICATOR)); //Euklideszi algoritmus alkalmazasa az egyszerusitesere
         this.reckoner = simple.getReckoner();   //Szamlalo beallitasa
         this.denominator = simple.getDenominator(); //Nevezo beallitasa
     }
